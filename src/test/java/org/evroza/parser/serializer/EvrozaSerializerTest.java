@@ -142,13 +142,11 @@ class EvrozaSerializerTest {
 		LongLambda first = lambda("x");
 		LongLambda second = lambda("x");
 		second.setBody(block(operation(use(second.getArgs().getArgs().get(0)), "+", use(let.getName()))));
-		EvrozaModule module = factory.createEvrozaModule();
+		EvrozaModule module = program(let, assignment, first, second);
 		module.setName("app");
 		module.setImports(factory.createImportSection());
 		module.getImports().getImportDeclarations().addAll(List.of(javaImport, evrozaImport));
 		module.getDefinitions().add(scale);
-		module.setProgram(block(let, assignment, first, second));
-		resourceSet.createResource(URI.createURI("app.evroza")).getContents().add(module);
 		String text = serializer.serialize(module);
 		assertTrue(EcoreUtil.equals(module, parse(text)), text);
 	}
@@ -178,7 +176,7 @@ class EvrozaSerializerTest {
 	private EvrozaModule program(Statement... statements) {
 		EvrozaModule module = factory.createEvrozaModule();
 		module.setProgram(block(statements));
-		resourceSet.createResource(URI.createURI("built" + resourceSet.getResources().size() + ".evroza")).getContents().add(module);
+		newResource().getContents().add(module);
 		return module;
 	}
 
@@ -227,17 +225,21 @@ class EvrozaSerializerTest {
 	private void assertRoundTrip(String text) throws IOException {
 		EObject model = parse(text);
 		assertEquals(text, serializer.serialize(model));
-		Resource copy = resourceSet.createResource(URI.createURI("copy" + resourceSet.getResources().size() + ".evroza"));
+		Resource copy = newResource();
 		copy.getContents().add(EcoreUtil.copy(model));
 		String written = serializer.serialize(copy.getContents().get(0));
 		assertTrue(EcoreUtil.equals(model, parse(written)), written);
 	}
 
 	private EObject parse(String text) throws IOException {
-		Resource resource = resourceSet.createResource(URI.createURI("test" + resourceSet.getResources().size() + ".evroza"));
+		Resource resource = newResource();
 		resource.load(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), Collections.emptyMap());
 		EcoreUtil.resolveAll(resource);
 		assertEquals(Collections.emptyList(), resource.getErrors(), text);
 		return resource.getContents().get(0);
+	}
+
+	private Resource newResource() {
+		return resourceSet.createResource(URI.createURI("test" + resourceSet.getResources().size() + ".evroza"));
 	}
 }

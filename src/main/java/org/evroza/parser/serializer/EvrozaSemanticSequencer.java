@@ -101,136 +101,133 @@ public class EvrozaSemanticSequencer extends XtypeSemanticSequencer {
 		// types branch.
 		if (epackage == EvrozaPackage.eINSTANCE)
 			switch (semanticObject.eClass().getClassifierID()) {
-			// Each case label must equal the classifier ID of the class it casts to. If the
-			// metamodel's classifiers are renumbered and these labels are not, the cast throws
-			// ClassCastException or the wrong sequencer runs.
-			case 38:
+			case EvrozaPackage.ALIGNED_MAP:
 				sequence_AlignedMap(context, (AlignedMap) semanticObject); 
 				return; 
-			case 11:
+			case EvrozaPackage.ASSIGNMENT:
 				sequence_Assignment(context, (Assignment) semanticObject); 
 				return; 
-			case 8:
+			case EvrozaPackage.BLOCK:
 				sequence_Block(context, (Block) semanticObject); 
 				return; 
-			case 45:
+			case EvrozaPackage.BOOLEAN_VAL:
 				sequence_BooleanVal(context, (BooleanVal) semanticObject); 
 				return; 
-			case 42:
+			case EvrozaPackage.BUILTIN_HOOD_OP:
 				sequence_BuiltinHoodOp(context, (BuiltinHoodOp) semanticObject); 
 				return; 
-			case 10:
+			case EvrozaPackage.DECLARATION:
 				sequence_Declaration(context, (Declaration) semanticObject); 
 				return; 
-			case 43:
+			case EvrozaPackage.DOUBLE_VAL:
 				sequence_DoubleVal(context, (DoubleVal) semanticObject); 
 				return; 
-			case 35:
+			case EvrozaPackage.ENV:
 				sequence_Env(context, (Env) semanticObject); 
 				return; 
-			case 37:
+			case EvrozaPackage.EVAL:
 				sequence_Eval(context, (Eval) semanticObject); 
 				return; 
-			case 13:
+			case EvrozaPackage.EXPRESSION:
 				sequence_Addition_Equality_LogicalAnd_LogicalOr_Multiplication_Postfix_Power_Prefix_Relational(context, (Expression) semanticObject); 
 				return; 
-			case 16:
+			case EvrozaPackage.EXPRESSION_LIST:
 				sequence_ExpressionList(context, (ExpressionList) semanticObject); 
 				return; 
-			case 5:
+			case EvrozaPackage.FUNCTION_DEF:
 				sequence_FunctionDef(context, (FunctionDef) semanticObject); 
 				return; 
-			case 41:
+			case EvrozaPackage.GENERIC_HOOD:
 				sequence_GenericHood(context, (GenericHood) semanticObject); 
 				return; 
-			case 30:
+			case EvrozaPackage.IF:
 				sequence_If(context, (If) semanticObject); 
 				return; 
-			case 12:
+			case EvrozaPackage.IF_WITHOUT_ELSE:
 				sequence_IfWithoutElse(context, (IfWithoutElse) semanticObject); 
 				return; 
-			case 1:
+			case EvrozaPackage.IMPORT_SECTION:
 				sequence_ImportSection(context, (ImportSection) semanticObject); 
 				return; 
-			case 15:
+			case EvrozaPackage.INVOCATION_ARGUMENTS:
 				sequence_InvocationArguments(context, (InvocationArguments) semanticObject); 
 				return; 
-			case 36:
+			case EvrozaPackage.IT:
 				sequence_It(context, (It) semanticObject); 
 				return; 
-			case 3:
+			case EvrozaPackage.JAVA_IMPORT:
 				sequence_JavaImport(context, (JavaImport) semanticObject); 
 				return; 
-			case 19:
+			case EvrozaPackage.LONG_LAMBDA:
 				sequence_LongLambda(context, (LongLambda) semanticObject); 
 				return; 
-			case 14:
+			case EvrozaPackage.METHOD_CALL:
 				sequence_MethodCall(context, (MethodCall) semanticObject); 
 				return; 
-			case 39:
+			case EvrozaPackage.MUX:
 				sequence_Mux(context, (Mux) semanticObject); 
 				return; 
-			case 29:
+			case EvrozaPackage.NBR:
 				sequence_NBR(context, (NBR) semanticObject); 
 				return; 
-			case 23:
+			case EvrozaPackage.OLD_LONG_LAMBDA:
 				sequence_OldLongLambda(context, (OldLongLambda) semanticObject); 
 				return; 
-			case 22:
+			case EvrozaPackage.OLD_SHORT_LAMBDA:
 				sequence_OldShortLambda(context, (OldShortLambda) semanticObject); 
 				return; 
-			case 4:
+			case EvrozaPackage.EVROZA_IMPORT:
 				sequence_EvrozaImport(context, (EvrozaImport) semanticObject); 
 				return; 
-			case 0:
+			case EvrozaPackage.EVROZA_MODULE:
 				sequence_EvrozaModule(context, (EvrozaModule) semanticObject); 
 				return; 
-			case 24:
+			case EvrozaPackage.REP:
 				sequence_Rep(context, (Rep) semanticObject); 
 				return; 
-			case 25:
+			case EvrozaPackage.REP_INITIALIZE:
 				sequence_RepInitialize(context, (RepInitialize) semanticObject); 
 				return; 
-			case 34:
+			case EvrozaPackage.SELF:
 				sequence_Self(context, (Self) semanticObject); 
 				return; 
-			case 26:
+			case EvrozaPackage.SHARE:
 				sequence_Share(context, (Share) semanticObject); 
 				return; 
-			case 27:
+			case EvrozaPackage.SHARE_INITIALIZE:
 				sequence_ShareInitialize(context, (ShareInitialize) semanticObject); 
 				return; 
-			case 20:
+			case EvrozaPackage.SHORT_LAMBDA:
 				sequence_ShortLambda(context, (ShortLambda) semanticObject); 
 				return; 
-			case 44:
+			case EvrozaPackage.STRING_VAL:
 				sequence_StringVal(context, (StringVal) semanticObject); 
 				return; 
-			case 46:
+			case EvrozaPackage.TUPLE_VAL:
 				sequence_TupleVal(context, (TupleVal) semanticObject); 
 				return; 
-			case 7:
+			case EvrozaPackage.VAR_DEF:
 				sequence_VarDef(context, (VarDef) semanticObject); 
 				return; 
-			case 6:
+			case EvrozaPackage.VAR_DEF_LIST:
 				sequence_VarDefList(context, (VarDefList) semanticObject); 
 				return; 
-			case 31:
+			case EvrozaPackage.VAR_USE:
 				sequence_VarUse(context, (VarUse) semanticObject); 
 				return; 
-			case 28:
+			case EvrozaPackage.YIELD:
 				sequence_Yield(context, (Yield) semanticObject); 
 				return; 
 			}
 		else if (epackage == TypesPackage.eINSTANCE)
 			switch (semanticObject.eClass().getClassifierID()) {
-			case 19:
+			case TypesPackage.JVM_GENERIC_ARRAY_TYPE_REFERENCE:
 				sequence_JvmTypeReference(context, (JvmGenericArrayTypeReference) semanticObject); 
 				return; 
-			case 51:
+			case TypesPackage.JVM_INNER_TYPE_REFERENCE:
 				sequence_JvmParameterizedTypeReference(context, (JvmInnerTypeReference) semanticObject); 
 				return; 
-			case 12:
+			case TypesPackage.JVM_LOWER_BOUND:
 				// A lower bound is written in its anded or its plain form depending on which rule
 				// is serializing it. Any other rule breaks out to the diagnostic at the end of the
 				// method.
@@ -246,7 +243,7 @@ public class EvrozaSemanticSequencer extends XtypeSemanticSequencer {
 			// The action test must stay first. An object created by the inner-type action is
 			// written as the outer part of an inner type reference, and testing the rule first
 			// would give it the plain layout instead.
-			case 18:
+			case TypesPackage.JVM_PARAMETERIZED_TYPE_REFERENCE:
 				if (action == grammarAccess.getJvmParameterizedTypeReferenceAccess().getJvmInnerTypeReferenceOuterAction_1_4_0_0_0()) {
 					sequence_JvmParameterizedTypeReference_JvmInnerTypeReference_1_4_0_0_0(context, (JvmParameterizedTypeReference) semanticObject); 
 					return; 
@@ -262,10 +259,10 @@ public class EvrozaSemanticSequencer extends XtypeSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 7:
+			case TypesPackage.JVM_TYPE_PARAMETER:
 				sequence_JvmTypeParameter(context, (JvmTypeParameter) semanticObject); 
 				return; 
-			case 11:
+			case TypesPackage.JVM_UPPER_BOUND:
 				// The upper bound is split the same way as the lower bound above. The anded rule
 				// and the plain rule each get their own layout, and other rules fall through to
 				// the diagnostic.
@@ -278,19 +275,19 @@ public class EvrozaSemanticSequencer extends XtypeSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 20:
+			case TypesPackage.JVM_WILDCARD_TYPE_REFERENCE:
 				sequence_JvmWildcardTypeReference(context, (JvmWildcardTypeReference) semanticObject); 
 				return; 
 			}
 		else if (epackage == XtypePackage.eINSTANCE)
 			switch (semanticObject.eClass().getClassifierID()) {
-			case 0:
+			case XtypePackage.XFUNCTION_TYPE_REF:
 				sequence_XFunctionTypeRef(context, (XFunctionTypeRef) semanticObject); 
 				return; 
-			case 3:
+			case XtypePackage.XIMPORT_DECLARATION:
 				sequence_XImportDeclaration(context, (XImportDeclaration) semanticObject); 
 				return; 
-			case 2:
+			case XtypePackage.XIMPORT_SECTION:
 				sequence_XImportSection(context, (XImportSection) semanticObject); 
 				return; 
 			}

@@ -94,7 +94,6 @@ public class EvrozaSemanticSequencer extends XtypeSemanticSequencer {
 		// can be produced by several grammar rules, and the context decides which layout applies.
 		ParserRule rule = context.getParserRule();
 		Action action = context.getAssignedAction();
-		context.getEnabledBooleanParameters();
 		// Classifier IDs are unique only within one package, so the package test must come first.
 		// The same number means a different class in each branch: 0 is EvrozaModule here but
 		// XFunctionTypeRef in the Xtype branch, and 12 and 18 name other classes again in the

@@ -42,7 +42,7 @@ import org.evroza.parser.evroza.VarUse;
 import org.junit.jupiter.api.Test;
 
 /**
- * Runs each job of the library the way its users do: text is parsed in a resource set from the
+ * Runs the library the way its users do: text is parsed in a resource set from the
  * standalone setup and written back through the serializer.
  */
 class EvrozaSerializerTest {
